@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -23,16 +23,16 @@ class AppDatabase_Impl : AppDatabase() {
     // in room_master_table. Room compares the two on open to detect a schema change.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "4d40ec9cc630ce959fdcf174e7852c5a", "5c8d441b7ad394726711387bd979d9a7") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `save_slots` (`slotId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `lineIndex` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `previewText` TEXT NOT NULL, `chapterTitle` TEXT NOT NULL, PRIMARY KEY(`slotId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `save_slots` (`slotId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `lineIndex` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `previewText` TEXT NOT NULL, `chapterTitle` TEXT NOT NULL, PRIMARY KEY(`slotId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id keeps a single row. REPLACE overwrites the stored hash whenever the tables
         // are created.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d40ec9cc630ce959fdcf174e7852c5a')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4d40ec9cc630ce959fdcf174e7852c5a')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Only entity tables are dropped; room_master_table stays.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `save_slots`")
+        connection.execSQL("DROP TABLE IF EXISTS `save_slots`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -45,7 +45,7 @@ class AppDatabase_Impl : AppDatabase() {
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

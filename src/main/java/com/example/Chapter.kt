@@ -6,6 +6,6 @@ package com.example
 data class Chapter(
     val id: Int,
     val title: String,
-    val subtitle: String,
+    val subTitle: String,
     val lines: List<StoryLine>,
 )

@@ -59,7 +59,7 @@ class PerfectDayViewModel(
      * Starts as an empty list and keeps the query active for 5 seconds after the last collector
      * stops.
      */
-    val saveSlots: StateFlow<List<SaveSlot>> = repository.getAllSlots()
+    val saveSlots: StateFlow<List<SaveSlot>> = repository.allSlots
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -223,12 +223,12 @@ class PerfectDayViewModel(
             val previewText = currentLine?.text?.take(35)?.replace("\n", " ") ?: "空欄のセーブデータ"
             // Slot 0 is the autosave slot, so saveGame(0) overwrites it.
             val slot = SaveSlot(
-                id = 0, // 固定の0番をオートセーブ枠として使用
+                slotId = 0, // 固定の0番をオートセーブ枠として使用
                 chapterId = _currentChapterId.value,
                 lineIndex = _currentLineIndex.value,
                 timestamp = System.currentTimeMillis(),
                 previewText = "$previewText...",
-                chapterTitle = "${currentChapter.title} - ${currentChapter.subtitle}"
+                chapterTitle = "${currentChapter.title} - ${currentChapter.subTitle}"
             )
             repository.insert(slot)
         }
@@ -352,12 +352,12 @@ class PerfectDayViewModel(
             val line = currentLine
             val previewText = line?.text?.take(35)?.replace("\n", " ") ?: "空欄のセーブデータ"
             val slot = SaveSlot(
-                id = slotId,
+                slotId = slotId,
                 chapterId = _currentChapterId.value,
                 lineIndex = _currentLineIndex.value,
                 timestamp = System.currentTimeMillis(),
                 previewText = "$previewText...",
-                chapterTitle = "${currentChapter.title} - ${currentChapter.subtitle}"
+                chapterTitle = "${currentChapter.title} - ${currentChapter.subTitle}"
             )
             repository.insert(slot)
         }
@@ -380,10 +380,8 @@ class PerfectDayViewModel(
                 backlog.add(if (it.speaker.isNotEmpty()) "${it.speaker}: ${it.text}" else it.text)
             }
 
-            // Typing starts before the screen switches to PLAYING, so if the screen was not
-            // already PLAYING the preference autosave is skipped for this line.
-            startLineTyping()
             setScreen(Screen.PLAYING)
+            startLineTyping()
         }
     }
 
