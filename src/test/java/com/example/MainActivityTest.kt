@@ -177,6 +177,5 @@ class MainActivityTest {
         compose.mainClock.advanceTimeBy(50)
         compose.onNodeWithTag("glitch").assertExists()
         compose.onNodeWithTag("flash").assertDoesNotExist()
-        compose.mainClock.autoAdvance = true
     }
 }
