@@ -15,6 +15,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                // A caller that waited here while another built the database takes that one.
+                INSTANCE?.let { return it }
                 // Uses applicationContext so the cached database never holds on to a shorter-lived
                 // Context.
                 val instance = Room.databaseBuilder(

@@ -34,6 +34,8 @@ object PerfectDaySoundManager {
      */
     @Volatile private var currentBgm: BgmType = BgmType.NONE
     @Volatile private var currentSe: SeType = SeType.NONE
+    /** Counts playSe calls, so the SE loop restarts an effect each time it is triggered. */
+    @Volatile private var seTriggerCount = 0
     @Volatile var isMuted: Boolean = false
         private set
     private var bgmJob: Job? = null
@@ -53,6 +55,7 @@ object PerfectDaySoundManager {
     }
 
     fun playSe(se: SeType) {
+        seTriggerCount++
         if (currentSe == se) return
         currentSe = se
         Log.d(TAG, "Triggering SE play: $se")
@@ -269,7 +272,11 @@ object PerfectDaySoundManager {
                         // In MODE_STREAM this short-array write blocks until the track has room,
                         // which paces the loop at playback speed. Each 1024-sample buffer is about
                         // 46 ms at 22050 Hz.
-                        localTrack.write(buffer, 0, buffer.size)
+                        // A negative result is an error such as ERROR_DEAD_OBJECT: the released
+                        // track reads uninitialized, so a later pass creates a new one.
+                        if (localTrack.write(buffer, 0, buffer.size) < 0) {
+                            try { localTrack.release() } catch (e: Throwable) {}
+                        }
                     } else {
                         // Nothing to play: wait before checking again
                         buffer.fill(0)
@@ -297,6 +304,7 @@ object PerfectDaySoundManager {
         seJob = scope.launch(Dispatchers.Default) {
             var track: AudioTrack? = null
             var lastSe: SeType? = null
+            var lastTrigger = -1
             var globalSampleCount = 0L
             val buffer = ShortArray(1024)
             var timeSinceTrigger = 0.0
@@ -343,12 +351,11 @@ object PerfectDaySoundManager {
 
                     val se = currentSe
                     if (se != SeType.NONE && !isMuted && localTrack != null && localTrack.state == AudioTrack.STATE_INITIALIZED) {
-                        // lastSe keeps its value while NONE is selected, and timeSinceTrigger only
-                        // advances in this branch. So NONE followed by THUNDER or DOOR again does
-                        // not replay the one-shot. Only switching to a different non-NONE type
-                        // resets it.
-                        if (se != lastSe) {
+                        // A new type or a new playSe call, even of the same type after NONE,
+                        // restarts the effect, so THUNDER and DOOR replay their one-shot.
+                        if (se != lastSe || seTriggerCount != lastTrigger) {
                             lastSe = se
+                            lastTrigger = seTriggerCount
                             globalSampleCount = 0L
                             timeSinceTrigger = 0.0
                         }
@@ -465,7 +472,11 @@ object PerfectDaySoundManager {
                             buffer[i] = pcm
                             globalSampleCount++
                         }
-                        localTrack.write(buffer, 0, buffer.size)
+                        // A negative result is an error such as ERROR_DEAD_OBJECT: the released
+                        // track reads uninitialized, so a later pass creates a new one.
+                        if (localTrack.write(buffer, 0, buffer.size) < 0) {
+                            try { localTrack.release() } catch (e: Throwable) {}
+                        }
                     } else {
                         buffer.fill(0)
                         delay(25) // Nothing to play: wait before checking again

@@ -41,6 +41,13 @@ class PerfectDaySoundManagerTest {
         resetStorage()
     }
 
+    private fun audibleOverHalfASecond(): Int {
+        Thread.sleep(200)
+        RecordingAudioTrack.audible.set(0)
+        Thread.sleep(500)
+        return RecordingAudioTrack.audible.get()
+    }
+
     private fun writesOverHalfASecond(): Int {
         Thread.sleep(200)
         RecordingAudioTrack.writes.set(0)
@@ -62,5 +69,21 @@ class PerfectDaySoundManagerTest {
         assertTrue(writesOverHalfASecond() > 0)
         vm.setScreen(Screen.TITLE)
         assertEquals(0, writesOverHalfASecond())
+    }
+
+    @Test
+    fun aOneShotEffectPlaysAgainEachTimeItIsTriggered() {
+        PerfectDaySoundManager.playSe(SeType.DOOR)
+        waitUntil("the door") { RecordingAudioTrack.audible.get() > 0 }
+        assertEquals(0, audibleOverHalfASecond())
+
+        PerfectDaySoundManager.playSe(SeType.DOOR)
+        waitUntil("the door again") { RecordingAudioTrack.audible.get() > 0 }
+        assertEquals(0, audibleOverHalfASecond())
+
+        PerfectDaySoundManager.stopAll()
+        Thread.sleep(100)
+        PerfectDaySoundManager.playSe(SeType.DOOR)
+        waitUntil("the door after a stop") { RecordingAudioTrack.audible.get() > 0 }
     }
 }

@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -111,6 +112,10 @@ class PerfectDayViewModelTest {
         assertEquals(0, slot.lineIndex)
         assertEquals("${StoryData.chapters[5].title} - ${StoryData.chapters[5].subTitle}", slot.chapterTitle)
         assertEquals(5, prefs.getInt("autosave_chapter_id", -1))
+
+        vm.setChapter(2)
+        vm.selectChoice(lines(2).last().choices[2])
+        assertTrue(vm.currentLine!!.text.startsWith("鏡を覗き込む"))
     }
 
     @Test
@@ -232,6 +237,19 @@ class PerfectDayViewModelTest {
         assertFalse(vm.hasAutosave())
         assertEquals(setOf(0), vm.getUnlockedChapterIds())
         assertEquals(0, vm.currentChapterId.value)
+    }
+
+    @Test
+    fun twoFirstCallsAtOnceShareOneDatabase() {
+        resetStorage()
+        val found = arrayOfNulls<AppDatabase>(2)
+        val threads = (0..1).map { i -> Thread { found[i] = AppDatabase.getDatabase(app) } }
+        synchronized(AppDatabase) {
+            threads.forEach { it.start() }
+            waitUntil("both callers at the lock") { threads.all { it.state == Thread.State.BLOCKED } }
+        }
+        threads.forEach { it.join() }
+        assertSame(found[0], found[1])
     }
 
     @Test
