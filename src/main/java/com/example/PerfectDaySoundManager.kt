@@ -210,10 +210,10 @@ object PerfectDaySoundManager {
                                     // triangle wave.
                                     val bassWave = (if (basePhase < 0.5) (4.0 * basePhase - 1.0) else (3.0 - 4.0 * basePhase)) * 0.07 * exp(-age * 2.5)
 
-                                    val famodPhase = t % 0.4
+                                    val kickPhase = t % 0.4
                                     // This is a kick every 0.4 s whose pitch drops from 120 Hz as
                                     // 120·e^(-30·phase).
-                                    val beat = sin(2.0 * PI * (120.0 * exp(-famodPhase * 30.0)) * famodPhase) * 0.18 * exp(-famodPhase * 12.0)
+                                    val beat = sin(2.0 * PI * (120.0 * exp(-kickPhase * 30.0)) * kickPhase) * 0.18 * exp(-kickPhase * 12.0)
 
                                     val alertPhase = t % 0.2
                                     // This 40 ms chirp at 1200 Hz sounds only while noteIndex is a
@@ -236,8 +236,8 @@ object PerfectDaySoundManager {
                                     val age = timeSinceLastNote
                                     val glint = sin(2.0 * PI * freq * age) * 0.06 * exp(-age * 14.0)
 
-                                    val lfo = sin(2.0 * PI * 392.00 * t) * 0.03
-                                    sample = glint + lfo
+                                    val drone = sin(2.0 * PI * 392.00 * t) * 0.03
+                                    sample = glint + drone
                                 }
                                 BgmType.TRIUMPHANT -> {
                                     timeSinceLastNote += 1.0 / SAMPLE_RATE
@@ -418,18 +418,18 @@ object PerfectDaySoundManager {
                                     }
                                 }
                                 SeType.HEARTBEAT -> {
-                                    // This is used as a frequency in Hz for the erratic tone. It
-                                    // sweeps 600 to 300 and back to 600 every 2 seconds.
-                                    val bpm = 600.0 - 300.0 * sin((timeSinceTrigger % 2.0) * PI / 2.0)
+                                    // The erratic tone's frequency in Hz sweeps 600 to 300 and
+                                    // back to 600 every 2 seconds.
+                                    val erraticFreq = 600.0 - 300.0 * sin((timeSinceTrigger % 2.0) * PI / 2.0)
                                     // Every 0.55 s, about 109 per minute, there is an 85 Hz thump
                                     // from 0 to 0.10 s and an 80 Hz thump from 0.15 to 0.25 s.
                                     val period = 0.55
-                                    val bTime = timeSinceTrigger % period
+                                    val beatTime = timeSinceTrigger % period
 
-                                    val erratic = sin(2.0 * PI * bpm * timeSinceTrigger) * 0.03
+                                    val erratic = sin(2.0 * PI * erraticFreq * timeSinceTrigger) * 0.03
 
-                                    val beat1 = if (bTime < 0.10) sin(2.0 * PI * 85.0 * bTime) * 0.45 * exp(-bTime * 25.0) else 0.0
-                                    val beat2 = if (bTime in 0.15..0.25) sin(2.0 * PI * 80.0 * (bTime - 0.15)) * 0.35 * exp(-(bTime - 0.15) * 25.0) else 0.0
+                                    val beat1 = if (beatTime < 0.10) sin(2.0 * PI * 85.0 * beatTime) * 0.45 * exp(-beatTime * 25.0) else 0.0
+                                    val beat2 = if (beatTime in 0.15..0.25) sin(2.0 * PI * 80.0 * (beatTime - 0.15)) * 0.35 * exp(-(beatTime - 0.15) * 25.0) else 0.0
                                     sample = beat1 + beat2 + erratic
                                 }
                                 SeType.NOISE -> {
