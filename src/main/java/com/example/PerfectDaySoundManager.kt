@@ -162,8 +162,7 @@ object PerfectDaySoundManager {
                                     if (timeSinceLastNote >= 0.18) {
                                         timeSinceLastNote = 0.0
                                         val scale = doubleArrayOf(523.25, 587.33, 659.25, 783.99, 880.0, 1046.50)
-                                        val note = noteIndex % scale.size
-                                        noteFreq = scale[note]
+                                        noteFreq = scale[noteIndex % scale.size]
                                         noteIndex++
                                     }
                                     val freq = noteFreq
@@ -180,8 +179,7 @@ object PerfectDaySoundManager {
                                     if (timeSinceLastNote >= 0.45) {
                                         timeSinceLastNote = 0.0
                                         val melody = doubleArrayOf(659.25, 783.99, 880.0, 987.77, 1046.50, 880.0, 783.99, 659.25)
-                                        val note = noteIndex % melody.size
-                                        noteFreq = melody[note]
+                                        noteFreq = melody[noteIndex % melody.size]
                                         noteIndex++
                                     }
                                     val freq = noteFreq
@@ -198,8 +196,7 @@ object PerfectDaySoundManager {
                                     if (timeSinceLastNote >= 0.4) {
                                         timeSinceLastNote = 0.0
                                         val bass = doubleArrayOf(130.81, 146.83, 164.81, 196.0)
-                                        val note = noteIndex % bass.size
-                                        noteFreq = bass[note]
+                                        noteFreq = bass[noteIndex % bass.size]
                                         noteIndex++
                                     }
                                     val freq = noteFreq
@@ -244,8 +241,7 @@ object PerfectDaySoundManager {
                                     if (timeSinceLastNote >= 0.20) {
                                         timeSinceLastNote = 0.0
                                         val melody = doubleArrayOf(523.25, 659.25, 783.99, 1046.50, 783.99, 1046.50, 1318.51, 1567.98)
-                                        val note = noteIndex % melody.size
-                                        noteFreq = melody[note]
+                                        noteFreq = melody[noteIndex % melody.size]
                                         noteIndex++
                                     }
                                     val freq = noteFreq
@@ -265,8 +261,7 @@ object PerfectDaySoundManager {
                             // The clamp keeps sample × 32767 within Short range, so toShort never
                             // wraps. For example, 1.0 maps to 32767.
                             sample = sample.coerceIn(-1.0, 1.0)
-                            val pcm = (sample * 32767.0).toInt().toShort()
-                            buffer[i] = pcm
+                            buffer[i] = (sample * Short.MAX_VALUE).toInt().toShort()
                             globalSampleCount++
                         }
                         // In MODE_STREAM this short-array write blocks until the track has room,
@@ -468,8 +463,7 @@ object PerfectDaySoundManager {
                             }
 
                             sample = sample.coerceIn(-1.0, 1.0)
-                            val pcm = (sample * 32767.0).toInt().toShort()
-                            buffer[i] = pcm
+                            buffer[i] = (sample * Short.MAX_VALUE).toInt().toShort()
                             globalSampleCount++
                         }
                         // A negative result is an error such as ERROR_DEAD_OBJECT: the released

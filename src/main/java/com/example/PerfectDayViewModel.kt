@@ -143,8 +143,7 @@ class PerfectDayViewModel(
         if (!_isTextFullyTyped.value) {
             // タイピング途中なら中断し、現在行の全文を即座に表示
             typingJob?.cancel()
-            val textToShow = currentLine?.text ?: ""
-            _typedText.value = textToShow
+            _typedText.value = currentLine?.text ?: ""
             _isTextFullyTyped.value = true
 
             // 視覚エフェクトを発動する
@@ -349,8 +348,7 @@ class PerfectDayViewModel(
      */
     fun saveGame(slotId: Int) {
         viewModelScope.launch {
-            val line = currentLine
-            val previewText = line?.text?.take(35)?.replace("\n", " ") ?: "空欄のセーブデータ"
+            val previewText = currentLine?.text?.take(35)?.replace("\n", " ") ?: "空欄のセーブデータ"
             val slot = SaveSlot(
                 slotId = slotId,
                 chapterId = _currentChapterId.value,
@@ -375,8 +373,7 @@ class PerfectDayViewModel(
             backlog.clear()
             
             // 現在行までの履歴をバックログに再構築する
-            val prevLines = currentChapter.lines.take(slot.lineIndex)
-            prevLines.forEach {
+            currentChapter.lines.take(slot.lineIndex).forEach {
                 backlog.add(if (it.speaker.isNotEmpty()) "${it.speaker}: ${it.text}" else it.text)
             }
 
@@ -413,8 +410,7 @@ class PerfectDayViewModel(
             _currentChapterId.value = chId
             _currentLineIndex.value = lIdx
             backlog.clear()
-            val prevLines = currentChapter.lines.take(lIdx)
-            prevLines.forEach {
+            currentChapter.lines.take(lIdx).forEach {
                 backlog.add(if (it.speaker.isNotEmpty()) "${it.speaker}: ${it.text}" else it.text)
             }
             setScreen(Screen.PLAYING)
